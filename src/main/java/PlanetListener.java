@@ -1,0 +1,3 @@
+public interface PlanetListener {
+	void planetMoved(Planet p);
+}

@@ -1,0 +1,6 @@
+public interface Point2D {
+
+	double getX();
+	double getY();
+	
+}
