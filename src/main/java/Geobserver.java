@@ -36,8 +36,8 @@ public class Geobserver<E extends Point2D> {
 		double x2 = (p3.getX()-p1.getX());
 		double y2 = (p3.getY()-p1.getY());
 		double pm = getModule(x1,y1)*getModule(x2,y2);
-		min = Math.min(min,Math.abs(getSP(x1,y1,x2,y2))/pm/pm);
-		if ( (Math.abs(getSP(x1,y1,x2,y2))/pm/pm)  < m_toll)
+		min = Math.min(min,Math.abs(getSP(x1,y1,x2,y2))/pm);
+		if ( (Math.abs(getSP(x1,y1,x2,y2))/pm)  < m_toll)
 			return true;
 		else 
 			return false;

@@ -29,6 +29,7 @@ public class Main implements AlignmentListener {
 		for (Planet p : Planet.values())
 			System.out.printf("Your weight on %s is %f\n",
 				p,p.getSurfaceWeight(mass));
+		Planet.go();
 		
 		String choice = null;
 		do {
