@@ -36,7 +36,7 @@ public class Main implements AlignmentListener {
 			for (Planet p : Planet.values())
 				System.out.println(p.toString());
 			System.out.println("again (y/n)?");
-			choice = sc.nextLine();
+			choice = sc.hasNextLine() ? sc.nextLine() : null; // end of input is a "n"
 		} while ("y".equalsIgnoreCase(choice));
 		Planet.stop();
 	}

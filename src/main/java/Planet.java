@@ -25,7 +25,7 @@ public enum Planet implements Runnable, Point2D {
 	private String m_name; // name of the planet
 	private Color m_color; // color of the planet in animation
 	private Thread m_thread;
-	private static Boolean m_isRunning = false; // run/stop 
+	private static volatile Boolean m_isRunning = false; // run/stop 
 	
 	public Color getColor() {
 		return m_color;

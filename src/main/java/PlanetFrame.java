@@ -48,6 +48,7 @@ public class PlanetFrame extends javax.swing.JFrame implements
 			p.addListener(o);
 		}
 		o.addListener(this);
+		Planet.go(); // once every listener is in place
 	}
 
 	private void initGUI() {
@@ -114,7 +115,6 @@ public class PlanetFrame extends javax.swing.JFrame implements
 							if (m_runStop.isSelected()) Planet.go(); else Planet.stop();
 						}
 					});
-					Planet.go();
 				}
 				{
 					m_save = new JButton();

@@ -42,6 +42,7 @@ public class SSDOM {
 			Transformer t = TransformerFactory.newInstance().newTransformer();
 			t.setOutputProperty("doctype-system","http://solarsystem.example/solarsystem.dtd");
 			t.transform(source,result);
+			result.getOutputStream().close();
 			
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -57,7 +58,7 @@ public class SSDOM {
 			DocumentBuilder builder = factory.newDocumentBuilder();
 			Document doc = builder.parse(new File(fileName));
 			Element e = doc.getDocumentElement();
-			NodeList planets = e.getChildNodes();
+			NodeList planets = e.getElementsByTagName("planet");
 			for (int i=0; i<planets.getLength(); ++i) {
 				Element planet = (Element) planets.item(i);
 				for (Planet p : Planet.values()) {
@@ -82,6 +83,7 @@ public class SSDOM {
 			Transformer t = TransformerFactory.newInstance().newTransformer(
 					new StreamSource("http://solarsystem.example/tra.xsl"));
 			t.transform(source,result);
+			result.getOutputStream().close();
 			
 			com.lowagie.text.Document pdfdoc = new com.lowagie.text.Document();
 			PdfWriter.getInstance(pdfdoc,new FileOutputStream(filename));

@@ -50,6 +50,20 @@ public class MainTest {
 	}
 
 	@Test
+	public void endOfInputEndsTheProgram() {
+		InputStream in = System.in;
+		PrintStream out = System.out;
+		try {
+			System.setIn(new ByteArrayInputStream(new byte[0]));
+			System.setOut(new PrintStream(new ByteArrayOutputStream()));
+			Main.main(new String[] { "175" });
+		} finally {
+			System.setIn(in);
+			System.setOut(out);
+		}
+	}
+
+	@Test
 	public void planetsMoveBetweenGoAndStop() throws Exception {
 		AtomicInteger moves = new AtomicInteger();
 		Planet.MARS.addListener(p -> moves.incrementAndGet());
