@@ -94,7 +94,7 @@ public class PlanetFrame extends javax.swing.JFrame implements
 					}
 				};
 				getContentPane().add(m_animation, BorderLayout.CENTER);
-				m_animation.setBackground(new java.awt.Color(0,0,0));
+				m_animation.setBackground(Color.BLACK);
 				m_animation.setLayout(null);
 				m_animation.setSize(400, 217);
 				m_animation.setDoubleBuffered(true);
