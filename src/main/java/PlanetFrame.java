@@ -61,7 +61,7 @@ public class PlanetFrame extends javax.swing.JFrame implements
 					public void paint(Graphics g) {
 						super.paint(g);
 						synchronized (m_align) {
-							Queue<Planet> m_queue = new LinkedList<Planet>();
+							Queue<Planet> queue = new LinkedList<Planet>();
 							while (!m_align.isEmpty()) {
 								Planet p1 = m_align.remove(); 
 								Planet p2 = m_align.remove();
@@ -69,9 +69,9 @@ public class PlanetFrame extends javax.swing.JFrame implements
 								// every 10th alignment is dropped from the queue
 								frameCounter = ((frameCounter + 1) % 10); 
 								if (frameCounter != 0) {
-									m_queue.add(p1);
-									m_queue.add(p2);
-									m_queue.add(p3);
+									queue.add(p1);
+									queue.add(p2);
+									queue.add(p3);
 								}
 								int x1 = PlanetCanvas.getPlanetX(p1,
 										m_animation);
@@ -89,7 +89,7 @@ public class PlanetFrame extends javax.swing.JFrame implements
 								g.drawLine(x1, y1, x2, y2);
 								g.drawLine(x1, y1, x3, y3);
 							}
-							m_align.addAll(m_queue);
+							m_align.addAll(queue);
 						}
 					}
 				};
