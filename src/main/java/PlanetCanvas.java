@@ -31,8 +31,7 @@ public class PlanetCanvas extends Canvas implements PlanetListener {
 		int height = parent.getHeight();
 		int dim = Math.min(width, height) - 50; 
 		double scale = dim/maxDist/2.0;
-		int x = (int) (p.getX()*scale + width/2);
-		return x;
+		return (int) (p.getX()*scale + width/2);
 	}
 
 	public static int getPlanetY(Planet p, Container parent) {
@@ -43,8 +42,7 @@ public class PlanetCanvas extends Canvas implements PlanetListener {
 		int height = parent.getHeight();
 		int dim = Math.min(width, height) - 50; 
 		double scale = dim/maxDist/2.0;
-		int y = (int) (p.getY()*scale + height/2);
-		return y;
+		return (int) (p.getY()*scale + height/2);
 	}
 	
 	@Override
