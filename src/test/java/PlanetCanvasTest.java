@@ -26,8 +26,8 @@ public class PlanetCanvasTest {
 		assertEquals(175, pluto.getY() + pluto.getHeight() / 2);
 		Planet.JUPITER.setAngle(90);
 		jupiter.planetMoved(Planet.JUPITER);
-		int d = (int) (7.78e11 / 5.9e12 * 150);
-		assertEquals(225, jupiter.getX() + 10);
-		assertEquals(175 + d, jupiter.getY() + 10, 1);
+		int d = (int) (Planet.JUPITER.getDistance() / Planet.PLUTO.getDistance() * 150);
+		assertEquals(225, jupiter.getX() + jupiter.getWidth() / 2);
+		assertEquals(175 + d, jupiter.getY() + jupiter.getHeight() / 2, 1);
 	}
 }
